@@ -157,13 +157,6 @@ public class Splash1Activity extends AppCompatActivity {
                     Constant.admobbanner = pref.getString("facebanner","");
                     Constant.faceinter = pref.getString("faceinter","");
                     Constant.admobinter = pref.getString("admobinter","");
-
-                    adHelper.initSplash1(Splash1Activity.this);
-                    adMobListner();
-                    facebookAdsListner();
-                    adHelper.initSplash1(Splash1Activity.this);
-                    adMobListner();
-                    facebookAdsListner();
                 }
             });
         } else {

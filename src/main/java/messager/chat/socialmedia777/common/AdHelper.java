@@ -47,7 +47,9 @@ public class AdHelper {
             instance = new AdHelper();
         }
         instance.context = context;
-        
+        mInterstitialAd = new InterstitialAd(context);
+        mInterstitialAd.setAdUnitId(Constant.admobinter);
+        requestInterstitial();
     }
 
 

@@ -1,0 +1,8 @@
+// Stand-in for Play services' OnFailureListener (not served).
+package com.google.android.gms.tasks;
+
+import android.support.annotation.NonNull;
+
+public interface OnFailureListener {
+    void onFailure(@NonNull Exception e);
+}
