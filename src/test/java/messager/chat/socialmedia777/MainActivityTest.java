@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
 import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -69,6 +71,22 @@ public class MainActivityTest {
         assertEquals("Top 12 whatsapp tricks 2017", rowText(2));
         showTab(R.id.tab_guide);
         assertEquals(15, list().getCount());
+    }
+
+    @Test
+    public void listsKeepTheirLengthWhenTheirViewIsRebuilt() {
+        int[] tabs = {R.id.tab_guide, R.id.tab_tips, R.id.tab_videos};
+        int[] counts = {15, 14, 9};
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        for (int i = 0; i < tabs.length; i++) {
+            showTab(tabs[i]);
+            Fragment fragment = fragments.findFragmentById(R.id.container);
+            fragments.beginTransaction().detach(fragment).commit();
+            idle();
+            fragments.beginTransaction().attach(fragment).commit();
+            idle();
+            assertEquals(counts[i], list().getCount());
+        }
     }
 
     @Test

@@ -132,6 +132,18 @@ public class Splash1ActivityTest {
     }
 
     @Test
+    public void reminderDaysThatAreNotANumberKeepTheStoredDays() throws Exception {
+        SharedPreferences prefs = context.getSharedPreferences(Splash1Activity.PREFS, 0);
+        prefs.edit().putInt("days", 5).commit();
+        remoteConfig("Notific_Days", "");
+        Splash1Activity activity = launch();
+
+        assertEquals(5, prefs.getInt("days", 0));
+        assertEquals(Arrays.asList("shown admob-splash1", "shown face-splash1"), shownAds());
+        assertSecondActivityOpenedOnce(activity);
+    }
+
+    @Test
     public void offlineShowsTheDialogAndOkFinishes() {
         ConnectivityManager connectivity =
                 (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);

@@ -88,7 +88,11 @@ public class Splash1Activity extends AppCompatActivity {
                         editor.putString("content", mFirebaseRemoteConfig.getString("Notific_Content")).apply();
                         editor.putString("ticker", mFirebaseRemoteConfig.getString("Notific_Ticker")).apply();
                         editor.putString("title", mFirebaseRemoteConfig.getString("Notific_Title")).apply();
-                        editor.putInt("days", Integer.valueOf(mFirebaseRemoteConfig.getString("Notific_Days"))).apply();
+                        try {
+                            editor.putInt("days", Integer.valueOf(mFirebaseRemoteConfig.getString("Notific_Days"))).apply();
+                        } catch (NumberFormatException e) {
+                            // unset or not a number: CheckRecentRun keeps the days already stored
+                        }
 
                         Constant.isAdmobSplash1 = mFirebaseRemoteConfig.getBoolean("admob_Splash1");
                         Constant.isAdmobSplash2 = mFirebaseRemoteConfig.getBoolean("admob_Splash2");

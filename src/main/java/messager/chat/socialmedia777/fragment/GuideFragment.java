@@ -35,6 +35,7 @@ public class GuideFragment extends Fragment{
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_guide, container, false);
         featurelistview = (ListView) v.findViewById(R.id.guidelistview);
+        guidelist.clear();
         guidelist.add(new Guide(R.string.edit,R.string.edit1));
         guidelist.add(new Guide(R.string.shoot,R.string.shoot1));
         guidelist.add(new Guide(R.string.multiple,R.string.multiple1));

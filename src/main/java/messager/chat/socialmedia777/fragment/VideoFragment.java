@@ -35,6 +35,7 @@ public class VideoFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_guide, container, false);
         videolistview = (ListView) v.findViewById(R.id.guidelistview);
+        videodata.clear();
         videodata.add(new VidData("WhatsApp Latest Features And Tricks 2017",
                 "https://www.youtube.com/watch?v=uKiEZ_yynAs"));
         videodata.add(new VidData("Cool NEW WhatsApp TIPS & TRICKS - 2017",
