@@ -67,7 +67,7 @@ public class Splash1ActivityTest {
         assertEquals(3, prefs.getInt("days", 0));
         assertEquals("admob-inter", Constant.admobinter);
         assertEquals("face-splash2", Constant.facesplash2);
-        assertEquals("face-banner", Constant.admobbanner);
+        assertEquals("face-banner", Constant.facebanner);
         assertEquals("admob-splash1",
                 context.getSharedPreferences("Advertise", 0).getString("admobsplash1", null));
         assertEquals(Arrays.asList("shown admob-splash1", "shown face-splash1"), shownAds());

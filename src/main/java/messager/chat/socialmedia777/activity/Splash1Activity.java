@@ -106,7 +106,7 @@ public class Splash1Activity extends AppCompatActivity {
                         Constant.facesplash2 = mFirebaseRemoteConfig.getString("facesplash2id");
                         Constant.admobsplash1 = mFirebaseRemoteConfig.getString("admobsplash1id");
                         Constant.admobsplash2 = mFirebaseRemoteConfig.getString("admobsplash2id");
-                        Constant.admobbanner = mFirebaseRemoteConfig.getString("facebannerid");
+                        Constant.facebanner = mFirebaseRemoteConfig.getString("facebannerid");
                         Constant.faceinter = mFirebaseRemoteConfig.getString("facemenuinterid");
                         Constant.admobinter = mFirebaseRemoteConfig.getString("admobmenuinterid");
 
@@ -114,7 +114,7 @@ public class Splash1Activity extends AppCompatActivity {
                         edit.putString("facesplash2",Constant.facesplash2);
                         edit.putString("admobsplash1",Constant.admobsplash1);
                         edit.putString("admobsplash2",Constant.admobsplash2);
-                        edit.putString("facebanner",Constant.admobbanner);
+                        edit.putString("facebanner",Constant.facebanner);
                         edit.putString("faceinter",Constant.faceinter);
                         edit.putString("admobinter",Constant.admobinter);
                         edit.commit();
@@ -139,7 +139,7 @@ public class Splash1Activity extends AppCompatActivity {
                         Constant.facesplash2 = pref.getString("facesplash2","");
                         Constant.admobsplash1 = pref.getString("admobsplash1","");
                         Constant.admobsplash2 = pref.getString("admobsplash2","");
-                        Constant.admobbanner = pref.getString("facebanner","");
+                        Constant.facebanner = pref.getString("facebanner","");
                         Constant.faceinter = pref.getString("faceinter","");
                         Constant.admobinter = pref.getString("admobinter","");
 
@@ -158,7 +158,7 @@ public class Splash1Activity extends AppCompatActivity {
                     Constant.facesplash2 = pref.getString("facesplash2","");
                     Constant.admobsplash1 = pref.getString("admobsplash1","");
                     Constant.admobsplash2 = pref.getString("admobsplash2","");
-                    Constant.admobbanner = pref.getString("facebanner","");
+                    Constant.facebanner = pref.getString("facebanner","");
                     Constant.faceinter = pref.getString("faceinter","");
                     Constant.admobinter = pref.getString("admobinter","");
                 }

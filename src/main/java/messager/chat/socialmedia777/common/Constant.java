@@ -15,7 +15,7 @@ public class Constant {
     public static String facesplash2 = null;
     public static String admobsplash1 = null;
     public static String admobsplash2 = null;
-    public static String admobbanner = null;
+    public static String facebanner = null;
     public static String faceinter = null;
     public static String admobinter = null;
 
