@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class CheckRecentRunTest {
     private static final long DAY = 86400000L;
     private final Context context = RuntimeEnvironment.getApplication();
-    private final SharedPreferences prefs = context.getSharedPreferences(Splash1Activity.PREFS, 0);
+    private final SharedPreferences prefs = context.getSharedPreferences(Splash1Activity.PREFS, Context.MODE_PRIVATE);
     private final NotificationManager manager =
             (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
     private final AlarmManager alarms = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);

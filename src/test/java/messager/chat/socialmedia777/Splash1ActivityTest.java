@@ -60,7 +60,7 @@ public class Splash1ActivityTest {
         remoteConfig();
         Splash1Activity activity = launch();
 
-        SharedPreferences prefs = context.getSharedPreferences(Splash1Activity.PREFS, 0);
+        SharedPreferences prefs = context.getSharedPreferences(Splash1Activity.PREFS, Context.MODE_PRIVATE);
         assertEquals("WhatsApp Guide", prefs.getString("title", null));
         assertEquals("New WhatsApp tricks are waiting for you.", prefs.getString("content", null));
         assertEquals("WhatsApp tricks", prefs.getString("ticker", null));
@@ -69,7 +69,7 @@ public class Splash1ActivityTest {
         assertEquals("face-splash2", Constant.facesplash2);
         assertEquals("face-banner", Constant.facebanner);
         assertEquals("admob-splash1",
-                context.getSharedPreferences("Advertise", 0).getString("admobsplash1", null));
+                context.getSharedPreferences("Advertise", Context.MODE_PRIVATE).getString("admobsplash1", null));
         assertEquals(Arrays.asList("shown admob-splash1", "shown face-splash1"), shownAds());
         assertSecondActivityOpenedOnce(activity);
     }
@@ -86,7 +86,7 @@ public class Splash1ActivityTest {
 
     @Test
     public void failedFetchUsesTheSavedIds() {
-        context.getSharedPreferences("Advertise", 0).edit()
+        context.getSharedPreferences("Advertise", Context.MODE_PRIVATE).edit()
                 .putString("admobsplash1", "saved-admob").putString("facesplash1", "saved-face")
                 .putString("faceinter", "saved-inter").commit();
         Splash1Activity activity = launch();
@@ -110,7 +110,7 @@ public class Splash1ActivityTest {
         remoteConfig();
         Splash1Activity activity = launch();
 
-        SharedPreferences prefs = context.getSharedPreferences(Splash1Activity.PREFS, 0);
+        SharedPreferences prefs = context.getSharedPreferences(Splash1Activity.PREFS, Context.MODE_PRIVATE);
         assertTrue(prefs.getBoolean("enabled", false));
         long firstRun = prefs.getLong("lastRun", 0);
         assertTrue(System.currentTimeMillis() - firstRun < 60000);
@@ -127,13 +127,13 @@ public class Splash1ActivityTest {
         remoteConfig("Notific_Enable", "false");
         Splash1Activity activity = launch();
 
-        assertFalse(context.getSharedPreferences(Splash1Activity.PREFS, 0).getBoolean("enabled", true));
+        assertFalse(context.getSharedPreferences(Splash1Activity.PREFS, Context.MODE_PRIVATE).getBoolean("enabled", true));
         assertNull(shadowOf(activity).getNextStartedService());
     }
 
     @Test
     public void reminderDaysThatAreNotANumberKeepTheStoredDays() throws Exception {
-        SharedPreferences prefs = context.getSharedPreferences(Splash1Activity.PREFS, 0);
+        SharedPreferences prefs = context.getSharedPreferences(Splash1Activity.PREFS, Context.MODE_PRIVATE);
         prefs.edit().putInt("days", 5).commit();
         remoteConfig("Notific_Days", "");
         Splash1Activity activity = launch();

@@ -83,7 +83,7 @@ public class Splash1Activity extends AppCompatActivity {
                     if (task.isSuccessful()) {
                         mFirebaseRemoteConfig.activateFetched();
                         Boolean isEnable = mFirebaseRemoteConfig.getBoolean("Notific_Enable");
-                        settings = getSharedPreferences(PREFS, 0);
+                        settings = getSharedPreferences(PREFS, MODE_PRIVATE);
                         editor = settings.edit();
                         editor.putString("content", mFirebaseRemoteConfig.getString("Notific_Content")).apply();
                         editor.putString("ticker", mFirebaseRemoteConfig.getString("Notific_Ticker")).apply();

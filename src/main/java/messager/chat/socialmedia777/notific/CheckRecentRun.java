@@ -70,7 +70,7 @@ public class CheckRecentRun extends Service {
 				.setContentIntent(
 						PendingIntent.getActivity(this, 131314, mainIntent,
 								PendingIntent.FLAG_UPDATE_CURRENT))
-				.setContentTitle(title).setContentText(content).setDefaults(-1)
+				.setContentTitle(title).setContentText(content).setDefaults(Notification.DEFAULT_ALL)
 				.setSmallIcon(R.mipmap.ic_launcher).setTicker(ticker)
 				.setWhen(System.currentTimeMillis());
 
