@@ -39,7 +39,7 @@ public class MainActivityTest {
     }
 
     private ListView list() {
-        return (ListView) activity.getSupportFragmentManager().findFragmentById(R.id.container)
+        return activity.getSupportFragmentManager().findFragmentById(R.id.container)
                 .getView().findViewById(R.id.guidelistview);
     }
 

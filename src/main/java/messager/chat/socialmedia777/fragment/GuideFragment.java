@@ -34,7 +34,7 @@ public class GuideFragment extends Fragment{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_guide, container, false);
-        featurelistview = (ListView) v.findViewById(R.id.guidelistview);
+        featurelistview = v.findViewById(R.id.guidelistview);
         guidelist.clear();
         guidelist.add(new Guide(R.string.edit,R.string.edit1));
         guidelist.add(new Guide(R.string.shoot,R.string.shoot1));

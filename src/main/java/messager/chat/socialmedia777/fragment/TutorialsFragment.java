@@ -35,7 +35,7 @@ public class TutorialsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_guide, container, false);
-        featurelistview = (ListView) v.findViewById(R.id.guidelistview);
+        featurelistview = v.findViewById(R.id.guidelistview);
         guidelist.clear();
         guidelist.add(new Guide(R.string.voice, R.string.voice1));
         guidelist.add(new Guide(R.string.different, R.string.different1));

@@ -34,7 +34,7 @@ public class VideoFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.fragment_guide, container, false);
-        videolistview = (ListView) v.findViewById(R.id.guidelistview);
+        videolistview = v.findViewById(R.id.guidelistview);
         videodata.clear();
         videodata.add(new VidData("WhatsApp Latest Features And Tricks 2017",
                 "https://www.youtube.com/watch?v=uKiEZ_yynAs"));
